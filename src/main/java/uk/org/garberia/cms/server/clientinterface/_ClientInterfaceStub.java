@@ -49,16 +49,5 @@ public class _ClientInterfaceStub extends org.omg.CORBA.portable.ObjectImpl impl
 		}
 	}
 
-	public static final Class _opsClass = _ClientInterfaceStub.cachedOpsClass == null ? (_ClientInterfaceStub.cachedOpsClass = classForName("uk.org.garberia.cms.server.clientinterface.ClientInterfaceOperations"))
-			: _ClientInterfaceStub.cachedOpsClass;
-
-	static Class cachedOpsClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _opsClass = ClientInterfaceOperations.class;
 }

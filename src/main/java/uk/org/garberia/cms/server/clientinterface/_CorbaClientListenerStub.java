@@ -51,16 +51,5 @@ public class _CorbaClientListenerStub extends org.omg.CORBA.portable.ObjectImpl 
 		}
 	}
 
-	public static final Class _opsClass = _CorbaClientListenerStub.cachedOpsClass == null ? (_CorbaClientListenerStub.cachedOpsClass = classForName("uk.org.garberia.cms.server.clientinterface.CorbaClientListenerOperations"))
-			: _CorbaClientListenerStub.cachedOpsClass;
-
-	static Class cachedOpsClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _opsClass = CorbaClientListenerOperations.class;
 }

@@ -145,17 +145,6 @@ public class _CorbaControlHandlerStub extends org.omg.CORBA.portable.ObjectImpl 
 		}
 	}
 
-	public static final Class _opsClass = _CorbaControlHandlerStub.cachedOpsClass == null ? (_CorbaControlHandlerStub.cachedOpsClass = classForName("uk.org.garberia.cms.server.clientinterface.CorbaControlHandlerOperations"))
-			: _CorbaControlHandlerStub.cachedOpsClass;
-
-	static Class cachedOpsClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
+	public static final Class _opsClass = CorbaControlHandlerOperations.class;
 
 }
